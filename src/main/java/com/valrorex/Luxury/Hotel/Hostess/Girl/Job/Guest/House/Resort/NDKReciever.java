@@ -160,9 +160,7 @@ public class NDKReciever {
             Bitmap imageBitmap = BitmapFactory.decodeFile(FILE_PATH);
 
             //Generate filename for Image
-            String fname = new SimpleDateFormat("'game_'yyyyMMdd_hhmmss'.jpg'").format(new Date());
-            // hh is a 12-hour clock with no AM/PM marker. A save at 15:04:05 is named
-            // game_<yyyyMMdd>_030405.jpg, the same name as a save at 03:04:05 that day.
+            String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
             File file = new File(FilePathTemp, fname);
             // A file with the same name is replaced, not kept.
             if (file.exists())

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's AdRequest (ad services are not rebuilt here). No
+ * request leaves the machine, so the test devices it is given are not kept.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    public static class Builder {
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
