@@ -64,7 +64,8 @@ public class AndroidNDKHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d("NDKHelper", obj.toString());
-        CPPNativeCallHandler(obj.toString());
+        String json = obj.toString();
+        Log.d("NDKHelper", json);
+        CPPNativeCallHandler(json);
     }
 }
