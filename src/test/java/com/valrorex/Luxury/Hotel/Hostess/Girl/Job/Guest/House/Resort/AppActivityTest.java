@@ -65,12 +65,12 @@ public class AppActivityTest {
 
     @Test
     public void startsGameAndHandsCppMessageToReciever() {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = start();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(Cocos2dxGLSurfaceView.getInstance(), ((ViewGroup) content.getChildAt(0)).getChildAt(0));
 
         fromCpp("callUnityAd10");
-        assertTrue(logs("reciver").contains("add called 10"));
+        assertTrue(logs("reciver", Log.ERROR).contains("add called 10"));
     }
 
     @Test
@@ -143,7 +143,7 @@ public class AppActivityTest {
         activity.displayInterstitialPro();
         activity.displayInterstitialPro();
 
-        assertEquals(Arrays.asList("Interstitial", "Interstitial", "interstitialPro", "interstitialPro"), logs("AdMob"));
+        assertEquals(Arrays.asList("Interstitial", "Interstitial", "interstitialPro", "interstitialPro"), logs("AdMob", Log.ERROR));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class AppActivityTest {
         activity.displayInterstitialPro();
         activity.displayInterstitialPro();
 
-        assertEquals(Arrays.asList("Interstitial Failed", "Interstitial", "Interstitial Failed", "interstitialPro"), logs("AdMob"));
+        assertEquals(Arrays.asList("Interstitial Failed", "Interstitial", "Interstitial Failed", "interstitialPro"), logs("AdMob", Log.ERROR));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class AppActivityTest {
         fromCpp("callChartBoostInterAd");
         assertTrue(Chartboost.hasInterstitial(CBLocation.LOCATION_DEFAULT));
 
-        assertEquals(Arrays.asList("Interstitial", "Interstitial Failed"), logs("ChartBoost"));
+        assertEquals(Arrays.asList("Interstitial", "Interstitial Failed"), logs("ChartBoost", Log.ERROR));
     }
 
     @Test
@@ -253,19 +253,15 @@ public class AppActivityTest {
     }
 
     private static List<String> sentToCpp() {
-        List<String> messages = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NDKHelper")) {
-            if (item.type == Log.DEBUG) {
-                messages.add(item.msg);
-            }
-        }
-        return messages;
+        return logs("NDKHelper", Log.DEBUG);
     }
 
-    private static List<String> logs(String tag) {
+    private static List<String> logs(String tag, int type) {
         List<String> messages = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
+            if (item.type == type) {
+                messages.add(item.msg);
+            }
         }
         return messages;
     }
