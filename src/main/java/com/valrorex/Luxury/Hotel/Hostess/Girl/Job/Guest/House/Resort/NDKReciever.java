@@ -59,7 +59,7 @@ public class NDKReciever {
         isSdCardAvailable = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 
         if (isSdCardAvailable) {
-            FilePathTemp = "/mnt/sdcard/" + AppsConsts.PROJECT_NAME;
+            FilePathTemp = Environment.getExternalStorageDirectory() + "/" + AppsConsts.PROJECT_NAME;
             Log.d("Paths", "Folder Path: " + FilePathTemp);
             File folderTemp = new File(FilePathTemp);
             folderTemp.mkdirs();
@@ -165,8 +165,7 @@ public class NDKReciever {
             // A file with the same name is replaced, not kept.
             if (file.exists())
                 file.delete();
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 imageBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
@@ -174,6 +173,8 @@ public class NDKReciever {
                 showToast();
             } catch (Exception e) {
                 e.printStackTrace();
+                toastString = "Image could not be saved.";
+                showToast();
             }
 
         } else {

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
-    private static final String SAVE_FOLDER = "/mnt/sdcard/" + AppsConsts.PROJECT_NAME;
     private final List<File> written = new ArrayList<File>();
 
     @After
@@ -183,17 +182,17 @@ public class AppActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AppActivity activity = start();
         writeGameImage(activity);
-        List<String> before = Arrays.asList(new File(SAVE_FOLDER).list());
+        List<String> before = Arrays.asList(saveFolder().list());
 
         SimpleDateFormat clock = new SimpleDateFormat("'game_'yyyyMMdd_HH");
         String hourBefore = clock.format(new Date());
         fromCpp("savePhoto");
         String hourAfter = clock.format(new Date());
 
-        List<String> saved = new ArrayList<String>(Arrays.asList(new File(SAVE_FOLDER).list()));
+        List<String> saved = new ArrayList<String>(Arrays.asList(saveFolder().list()));
         saved.removeAll(before);
         assertEquals(1, saved.size());
-        File photo = new File(SAVE_FOLDER, saved.get(0));
+        File photo = new File(saveFolder(), saved.get(0));
         written.add(photo);
         assertTrue(saved.get(0).startsWith(hourBefore) || saved.get(0).startsWith(hourAfter));
         assertTrue(saved.get(0).matches("game_\\d{8}_\\d{6}\\.jpg"));
@@ -207,12 +206,12 @@ public class AppActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         AppActivity activity = start();
         writeGameImage(activity);
-        String[] before = new File(SAVE_FOLDER).list();
+        String[] before = saveFolder().list();
 
         fromCpp("savePhoto");
 
         assertEquals("SD Card not found.", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.toString(before), Arrays.toString(new File(SAVE_FOLDER).list()));
+        assertEquals(Arrays.toString(before), Arrays.toString(saveFolder().list()));
     }
 
     @Test
@@ -241,6 +240,10 @@ public class AppActivityTest {
 
     private static AppActivity start() {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    private static File saveFolder() {
+        return new File(Environment.getExternalStorageDirectory(), AppsConsts.PROJECT_NAME);
     }
 
     private static void fromCpp(String methodName) {
