@@ -357,8 +357,7 @@ public class NDKReciever {
     public static void sendInAppMsgToCpp(String methodName, String paramsToCpp) {
         JSONObject params = new JSONObject();
         try {
-            String bundleID = paramsToCpp;
-            params.accumulate(AppsConsts.BUNDLE_ID, bundleID);
+            params.accumulate(AppsConsts.BUNDLE_ID, paramsToCpp);
         } catch (JSONException e) {
             e.printStackTrace();
         }
