@@ -41,11 +41,11 @@ public class NDKReciever {
     boolean adCalled = false;
     UnityAd unityAdObj;
     MyChartBoost chartboostObj;
-    private String FilePathTemp;
+    private String saveFolderPath;
     private boolean isSdCardAvailable;
 
     /**
-     * The save folder is created only when external storage is mounted. Otherwise FilePathTemp
+     * The save folder is created only when external storage is mounted. Otherwise saveFolderPath
      * stays null, and savePhoto checks isSdCardAvailable before using it.
      */
     public NDKReciever(AppActivity MainActivityRef) {
@@ -59,9 +59,9 @@ public class NDKReciever {
         isSdCardAvailable = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 
         if (isSdCardAvailable) {
-            FilePathTemp = Environment.getExternalStorageDirectory() + "/" + AppsConsts.PROJECT_NAME;
-            Log.d("Paths", "Folder Path: " + FilePathTemp);
-            File folderTemp = new File(FilePathTemp);
+            saveFolderPath = Environment.getExternalStorageDirectory() + "/" + AppsConsts.PROJECT_NAME;
+            Log.d("Paths", "Folder Path: " + saveFolderPath);
+            File folderTemp = new File(saveFolderPath);
             folderTemp.mkdirs();
         }
 
@@ -161,7 +161,7 @@ public class NDKReciever {
 
             //Generate filename for Image
             String fname = new SimpleDateFormat("'game_'yyyyMMdd_HHmmss'.jpg'").format(new Date());
-            File file = new File(FilePathTemp, fname);
+            File file = new File(saveFolderPath, fname);
             // A file with the same name is replaced, not kept.
             if (file.exists())
                 file.delete();
